@@ -149,6 +149,7 @@ public class ApiAsyncTaskTest {
     private BaseResponseBean<JsonObject> call(List<String> files) throws Exception {
         events.clear();
         progress.clear();
+        delivered = null;
         VehicleRequest request = new VehicleRequest();
         request.setAction("queryVehicle");
         ApiAsyncTask<JsonObject> task = new ApiAsyncTask<>(context, request, files, JsonObject.class,
