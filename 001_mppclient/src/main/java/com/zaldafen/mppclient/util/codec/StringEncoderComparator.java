@@ -19,16 +19,16 @@ public class StringEncoderComparator implements Comparator {
     }
 
     /**
-     * Orders by encoded forms, which must be mutually Comparable or a ClassCastException is
-     * thrown.
+     * Orders by encoded forms (the objects themselves when no encoder is given), which must be
+     * mutually Comparable or a ClassCastException is thrown.
      */
     @Override
     public int compare(Object obj1, Object obj2) {
 
         int compareCode = 0;
         try {
-            Comparable s1 = (Comparable) this.stringEncoder.encode(obj1);
-            Comparable s2 = (Comparable) this.stringEncoder.encode(obj2);
+            Comparable s1 = (Comparable) (this.stringEncoder == null ? obj1 : this.stringEncoder.encode(obj1));
+            Comparable s2 = (Comparable) (this.stringEncoder == null ? obj2 : this.stringEncoder.encode(obj2));
             compareCode = s1.compareTo(s2);
         } catch (EncoderException ee) {
             // An encoding failure makes the pair compare as equal.

@@ -31,4 +31,11 @@ public class StringEncoderComparatorTest {
         assertTrue(comparator.compare("by", "az") < 0);
         assertEquals(0, comparator.compare("", "az"));
     }
+
+    @Test
+    public void withoutEncoderOrdersTheObjectsThemselves() {
+        StringEncoderComparator comparator = new StringEncoderComparator();
+
+        assertTrue(comparator.compare("az", "by") < 0);
+    }
 }
