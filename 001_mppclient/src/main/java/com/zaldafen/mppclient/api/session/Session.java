@@ -192,11 +192,11 @@ public class Session implements Serializable {
 		this.gpsY = gpsY;
 	}
 
-	public com.zaldafen.mppclient.api.session.Config getConfig() {
+	public Config getConfig() {
 		return Config;
 	}
 
-	public void setConfig(com.zaldafen.mppclient.api.session.Config config) {
+	public void setConfig(Config config) {
 		Config = config;
 	}
 
