@@ -63,8 +63,8 @@ public class User implements Serializable {
 	
 	/****获取违法处理权限所在行政区划代码（以,分隔）****/
 	public String[] getWFCL_XZQHDMs(){
-		// Cached like the accident codes; "a,,b" gives {"a","","b"}, and the default " " gives {"
-		// "}.
+		// Cached like the accident codes; "a,,b" gives {"a","","b"}, and the default " " gives
+		// {" "}.
 		if(wfcl_xzqhdm==null){
 			wfcl_xzqhdm = vioCodeAdminRegion.split(",");
 		}
@@ -151,8 +151,8 @@ public class User implements Serializable {
 		return vioCodeAdminRegion;
 	}
 
-	public void setVioCodeAdminRegion(String accidentAdminRegion) {
-		this.vioCodeAdminRegion = accidentAdminRegion;
+	public void setVioCodeAdminRegion(String vioCodeAdminRegion) {
+		this.vioCodeAdminRegion = vioCodeAdminRegion;
 	}
 
 	public String getGetDetentionAddr() {
