@@ -96,9 +96,7 @@ public class ApiAsyncTask<T> extends AsyncTask<Void, Integer, BaseResponseBean<T
      */
     private Gson getGson() {
         ExclusionStrategy strategy = new SpecificFiledExclusionStrategy();
-        GsonBuilder gsonBuilder = new GsonBuilder().addSerializationExclusionStrategy(strategy);
-        Gson gson = gsonBuilder.create();
-        return gson;
+        return new GsonBuilder().addSerializationExclusionStrategy(strategy).create();
     }
 
     /**
@@ -221,9 +219,9 @@ public class ApiAsyncTask<T> extends AsyncTask<Void, Integer, BaseResponseBean<T
             }
             if (response != null) {
                 try {
-                    HttpEntity entity2 = response.getEntity();
-                    if (entity2 != null) {
-                        entity2.consumeContent();
+                    HttpEntity responseEntity = response.getEntity();
+                    if (responseEntity != null) {
+                        responseEntity.consumeContent();
                     }
                 } catch (IOException e) {
                     Log.e("release low-level resource error");
