@@ -95,7 +95,7 @@ public class ApiAsyncTask<T> extends AsyncTask<Void, Integer, BaseResponseBean<T
      * @return
      */
     private Gson getGson() {
-        ExclusionStrategy strategy = new SpecificFiledExclusionStrategy();
+        ExclusionStrategy strategy = new SpecificFieldExclusionStrategy();
         return new GsonBuilder().addSerializationExclusionStrategy(strategy).create();
     }
 
@@ -294,7 +294,7 @@ public class ApiAsyncTask<T> extends AsyncTask<Void, Integer, BaseResponseBean<T
         return false;
     }
 
-    private static class SpecificFiledExclusionStrategy implements ExclusionStrategy {
+    private static class SpecificFieldExclusionStrategy implements ExclusionStrategy {
 
         public boolean shouldSkipClass(Class<?> clazz) {
             return false;

@@ -13,7 +13,7 @@ public class CommonDBUtils {
 			.parse("content://appCenter_db/common_info");
 
 	public static CommonInfoBean getCommoninfo(Context context) {
-		CommonInfoBean conmonBean = new CommonInfoBean();
+		CommonInfoBean commonBean = new CommonInfoBean();
 		Cursor cursor = context.getContentResolver().query(COMMON_INFO_URI,
 				null, null, null, null);
 		// No provider or query failure: same result as a read error
@@ -29,7 +29,7 @@ public class CommonDBUtils {
 				commoninfo = cursor.getString(cursor
 						.getColumnIndex("commoninfo"));
 				Gson gson = new Gson();
-				conmonBean = gson.fromJson(commoninfo,
+				commonBean = gson.fromJson(commoninfo,
 						CommonInfoBean.class);
 				cursor.moveToNext();
 			}
@@ -39,7 +39,7 @@ public class CommonDBUtils {
 		} finally {
 			cursor.close();
 		}
-		return conmonBean;
+		return commonBean;
 	}
 
 	public static void sendNotifyCount(Context context, String packagename,int notifycount) {
